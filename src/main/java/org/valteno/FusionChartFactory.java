@@ -1,5 +1,10 @@
 package org.valteno;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.valteno.builder.MultipeFunsionChart;
 import org.valteno.builder.SinglePieFunsionChart;
 import org.valteno.builder.SinglePlainFunsionChart;
@@ -77,7 +82,21 @@ public class FusionChartFactory {
 		}
 	}
 	
+	/**
+	 * Prints the XML of a single-series and a multi-series chart made from the same rows.
+	 */
 	public static void main(String[] args) {
-		
+		String[] keys = {"month", "product", "sales"};
+		String[][] rows = {{"Jan", "Tea", "5"}, {"Jan", "Milk", "2"}, {"Feb", "Tea", "3"}};
+		List mapList = new ArrayList();
+		for (int i = 0; i < rows.length; i++) {
+			Map map = new HashMap();
+			for (int j = 0; j < keys.length; j++)
+				map.put(keys[j], rows[i][j]);
+			mapList.add(map);
+		}
+		DataBean databean = new DataBean(mapList, keys);
+		System.out.println(getFusionChart(ChartModes.Column2D, databean).getDataXML());
+		System.out.println(getFusionChart(ChartModes.MSColumn2D, databean).getDataXML());
 	}
 }
