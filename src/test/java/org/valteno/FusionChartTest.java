@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -95,6 +98,24 @@ class FusionChartTest {
 		chart.repaint();
 		assertEquals("<chart " + chartinfo + ">" + single + "</chart>", chart.getDataXML());
 		assertThrows(FusionChartException.class, () -> chart.setChartinfo(null));
+	}
+
+	@Test
+	void nullDataBeanThrowsAndKeepsTheChart() {
+		FusionChart chart = FusionChartFactory.getFusionChart(ChartModes.Column2D, rows(DATA));
+		String before = chart.getDataXML();
+		assertThrows(FusionChartException.class, () -> chart.setDataBean(null));
+		chart.repaint();
+		assertEquals(before, chart.getDataXML());
+	}
+
+	@Test
+	void deserializedChartGivesTheSameXml() throws Exception {
+		FusionChart chart = FusionChartFactory.getFusionChart(ChartModes.MSColumn2D, rows(DATA));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(chart);
+		Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(chart.getDataXML(), ((FusionChart) copy).getDataXML());
 	}
 
 	@Test

@@ -15,7 +15,7 @@ public abstract class AbstractFunsionChart implements FusionChart, Serializable,
 	/**
 	 * Cached XML. buildDataXML only appends, so the buffer must be emptied before each rebuild.
 	 */
-	protected final transient StringBuffer SB_dataXML = new StringBuffer();
+	protected final StringBuffer SB_dataXML = new StringBuffer();
 	
 	/**
 	 * The XML is built before this constructor returns, so subclass fields are not yet set when
@@ -63,8 +63,8 @@ public abstract class AbstractFunsionChart implements FusionChart, Serializable,
 	}
 
 	public void setDataBean(DataBean databean) {
-		if (chartinfo==null)
-			throw new FusionChartException("Null 'chartinfo' argument.");
+		if (databean==null)
+			throw new FusionChartException("Null 'databean' argument.");
 		this.databean = databean;
 		repaint();
 	}
