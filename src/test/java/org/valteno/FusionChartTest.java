@@ -93,10 +93,9 @@ class FusionChartTest {
 		Chartinfo chartinfo = new Chartinfo();
 		chartinfo.setTitle("Sales");
 		chart.setChartinfo(chartinfo);
-		String single = "<set label='C' value='1.0'/>";
 		chart.setDataBean(rows(new String[][] {{"C", "s1", "1"}}));
 		chart.repaint();
-		assertEquals("<chart " + chartinfo + ">" + single + "</chart>", chart.getDataXML());
+		assertEquals("<chart " + chartinfo + "><set label='C' value='1.0'/></chart>", chart.getDataXML());
 		assertThrows(FusionChartException.class, () -> chart.setChartinfo(null));
 	}
 
