@@ -16,12 +16,12 @@ import org.whatisjava.util.Arithmetic;
  */
 public class DataBean implements Serializable, Cloneable {
 	private static final long serialVersionUID = 1L;
+	private List mapList;
+	private Map verticalMap;  
 	/**
 	 * keys[0] names the category (x) column, keys[1] the series (z) column and keys[2] the value
 	 * (y) column. At least three keys are needed.
 	 */
-	private List mapList;
-	private Map verticalMap;  
 	private String[] keys;
 	//true=mapList, false=verticalMap
 	private boolean dataOrientation; 
