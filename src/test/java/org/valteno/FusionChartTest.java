@@ -82,6 +82,15 @@ class FusionChartTest {
 	}
 
 	@Test
+	void labelsAreEscaped() {
+		String[][] data = {{"Tom's", "a<b&c", "1"}};
+		assertEquals(chart("<set label='Tom&apos;s' value='1.0'/>"), xml(ChartModes.Column2D, rows(data)));
+		assertEquals(chart("<set label='a&lt;b&amp;c' value='1.0'/>"), xml(ChartModes.Pie3D, columns(data)));
+		assertEquals(chart("<categories><category label='Tom&apos;s'/></categories>"
+				+ "<dataset seriesName='a&lt;b&amp;c'><set value='1.0'/></dataset>"), xml(ChartModes.MSLine, rows(data)));
+	}
+
+	@Test
 	void unknownModeThrows() {
 		assertThrows(FusionChartException.class, () -> xml(13, rows(DATA)));
 		assertThrows(FusionChartException.class, () -> xml(20, rows(DATA)));

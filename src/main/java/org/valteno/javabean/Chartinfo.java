@@ -81,32 +81,32 @@ public class Chartinfo implements Serializable, Cloneable {
 
 	/**
 	 * Produces space-separated name='value' pairs with a trailing space, for use inside the <chart
-	 * ...> tag. Values are written unescaped, so they must not contain a single quote. Booleans
+	 * ...> tag. Text values have &, < and ' escaped by escapeXml. Booleans
 	 * become '1' or '0'. The default output begins "caption='' subcaption='' xAxisName=''" and
 	 * includes baseFontSize='12'.
 	 */
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
 		if (title!=null)
-			sb.append("caption='").append(title).append("' ");
+			sb.append("caption='").append(escapeXml(title)).append("' ");
 		if (subtitle!=null)
-			sb.append("subcaption='").append(subtitle).append("' ");
+			sb.append("subcaption='").append(escapeXml(subtitle)).append("' ");
 		if (xAxisName!=null)
-			sb.append("xAxisName='").append(xAxisName).append("' ");
+			sb.append("xAxisName='").append(escapeXml(xAxisName)).append("' ");
 		if (yAxisName!=null)
-			sb.append("yAxisName='").append(yAxisName).append("' ");
+			sb.append("yAxisName='").append(escapeXml(yAxisName)).append("' ");
 		
 		if (numberPrefix!=null)
-			sb.append("numberPrefix='").append(numberPrefix).append("' ");
+			sb.append("numberPrefix='").append(escapeXml(numberPrefix)).append("' ");
 		if (numberSuffix!=null)
-			sb.append("numberSuffix='").append(numberSuffix).append("' ");
+			sb.append("numberSuffix='").append(escapeXml(numberSuffix)).append("' ");
 		sb.append("showValues='").append(showValues?"1":"0").append("' ");
 		
 		sb.append("imageSave='").append(imageSave?"1":"0").append("' ");
 		if (imageSaveURL!=null)
-			sb.append("imageSaveURL='").append(imageSaveURL).append("' ");
+			sb.append("imageSaveURL='").append(escapeXml(imageSaveURL)).append("' ");
 		if (baseFont!=null)
-			sb.append("baseFont='").append(baseFont).append("' ");
+			sb.append("baseFont='").append(escapeXml(baseFont)).append("' ");
 		sb.append("baseFontSize='").append(baseFontSize).append("' ");
 		if (baseFontColor!=null)
 			sb.append("baseFontColor='").append(getBaseFontColor().to16RadixColorString()).append("' ");
@@ -116,7 +116,7 @@ public class Chartinfo implements Serializable, Cloneable {
 			sb.append("toolTipBorderColor='").append(getToolTipBorderColor().to16RadixColorString()).append("' ");
 		
 		if (clickURL!=null)
-			sb.append("clickURL='").append(clickURL).append("' ");
+			sb.append("clickURL='").append(escapeXml(clickURL)).append("' ");
 		// The attribute name differs from the field: showXLabels is written as shownames.
 		sb.append("shownames='").append(showXLabels?"1":"0").append("' ");
 		sb.append("formatNumberScale='").append(formatNumberScale?"1":"0").append("' ");
@@ -236,17 +236,25 @@ public class Chartinfo implements Serializable, Cloneable {
 
 	/**
 	 * Strips a leading ' or " along with the last character, on the assumption that the value ends
-	 * in the matching quote. 'abc' gives abc, abc is returned unchanged, and an empty string gives
-	 * an empty string.
+	 * in the matching quote, and undoes escapeXml inside the quotes. 'abc' gives abc, abc is
+	 * returned unchanged, and an empty string gives an empty string.
 	 */
 	private String getInQuotation(String str){
 		if (str.length()>0){
 			char c = str.charAt(0);
 			if (c!='\''&& c!='"')
 				return str;
-			return str.substring(1, str.length()-1);
+			return str.substring(1, str.length()-1).replace("&lt;", "<").replace("&apos;", "'").replace("&amp;", "&");
 		}
 		return "";
+	}
+
+	/**
+	 * Escapes the characters that may not stand as they are in a single-quoted XML attribute value.
+	 * Null gives "null", as appending it would.
+	 */
+	static String escapeXml(String str){
+		return String.valueOf(str).replace("&", "&amp;").replace("<", "&lt;").replace("'", "&apos;");
 	}
 	
 	public Chartinfo() {

@@ -102,7 +102,7 @@ public class DataBean implements Serializable, Cloneable {
 			}
 			for (int i = 0; i < dataMapList.size(); i++) {
 				DataMap dataMap = (DataMap) dataMapList.get(i);
-				sb.append("<set label='").append(dataMap.key).append("' value='")
+				sb.append("<set label='").append(Chartinfo.escapeXml(dataMap.key)).append("' value='")
 						.append(dataMap.value).append("'/>");
 			}
 			return sb.toString();
@@ -142,7 +142,7 @@ public class DataBean implements Serializable, Cloneable {
 			}
 			for (int i = 0; i < dataMapList.size(); i++) {
 				DataMap dataMap = (DataMap) dataMapList.get(i);
-				sb.append("<set label='").append(dataMap.key).append("' value='").append(dataMap.value).append("'/>");
+				sb.append("<set label='").append(Chartinfo.escapeXml(dataMap.key)).append("' value='").append(dataMap.value).append("'/>");
 			}
 			return sb.toString();
 		} catch (Exception e) {
@@ -169,7 +169,7 @@ public class DataBean implements Serializable, Cloneable {
 								: 0;
 					}
 				}
-				sb.append("<set label='").append(x_axis_temp).append("' value='").append(sum).append("'/>");
+				sb.append("<set label='").append(Chartinfo.escapeXml(x_axis_temp)).append("' value='").append(sum).append("'/>");
 				// Reset so each label's total starts from zero.
 				sum = 0.0d;
 			}
@@ -196,7 +196,7 @@ public class DataBean implements Serializable, Cloneable {
 								: 0;
 					}
 				}
-				sb.append("<set label='").append(z_axis_temp).append("' value='").append(sum).append("'/>");
+				sb.append("<set label='").append(Chartinfo.escapeXml(z_axis_temp)).append("' value='").append(sum).append("'/>");
 				sum = 0.0d;
 			}
 			return sb.toString();
@@ -229,7 +229,7 @@ public class DataBean implements Serializable, Cloneable {
 			List z_axis_trim = Arithmetic.trimStrArrSame(z_axis);
 			sb.append("<categories>");
 			for (int i = 0; i < x_axis_trim.size(); i++) {
-				sb.append("<category label='").append(x_axis_trim.get(i)).append("'/>");
+				sb.append("<category label='").append(Chartinfo.escapeXml((String) x_axis_trim.get(i))).append("'/>");
 			}
 			sb.append("</categories>");
 			String x_axis_name;
@@ -238,7 +238,7 @@ public class DataBean implements Serializable, Cloneable {
 			double d_value;
 			for (int i = 0; i < z_axis_trim.size(); i++) {
 				z_axis_name = (String) z_axis_trim.get(i);
-				sb.append("<dataset seriesName='").append(z_axis_name).append("'>");
+				sb.append("<dataset seriesName='").append(Chartinfo.escapeXml(z_axis_name)).append("'>");
 				for (int j = 0; j < x_axis_trim.size(); j++) {
 					   x_axis_name = (String) x_axis_trim.get(j);
 					   value=null;

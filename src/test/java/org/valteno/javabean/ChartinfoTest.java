@@ -10,7 +10,7 @@ class ChartinfoTest {
 
 	static Chartinfo changed() {
 		Chartinfo chartinfo = new Chartinfo();
-		chartinfo.setTitle("t");
+		chartinfo.setTitle("t&'<");
 		chartinfo.setSubtitle("st");
 		chartinfo.setXAxisName("x");
 		chartinfo.setYAxisName("y");
@@ -44,6 +44,7 @@ class ChartinfoTest {
 	@Test
 	void valueOfReadsTheAttributeString() {
 		String changed = changed().toString();
+		assertTrue(changed.startsWith("caption='t&amp;&apos;&lt;' "), changed);
 		assertEquals(changed, Chartinfo.valueOf(changed).toString());
 
 		Chartinfo parsed = Chartinfo.valueOf("CAPTION=\"Sales\" showvalues='1' BGCOLOR='0A0B0C' other='x'");
